@@ -1,0 +1,31 @@
+package org.bellavex.io;
+
+import javax.servlet.ServletResponse;
+
+import org.bellavex.document.hash.strategy.DocumentHashingStrategyDelegate;
+import org.bellavex.document.model.DocumentDetail;
+import org.bellavex.document.model.ResourceDetail;
+import org.bellavex.document.read.DocumentReader;
+
+public class DocumentDownloader {
+
+    private DocumentDetail documentDetail;
+    private ServletResponse response;
+
+    public DocumentDownloader(DocumentDetail documentDetail, ServletResponse response) {
+        this.documentDetail = documentDetail;
+        this.response = response;
+    }
+
+    /**
+     * The strategy name selects how the document id is unhashed into a reader. The whole document
+     * is then sent in one response, with its length and content type.
+     */
+    public void download() {
+        DocumentReader documentReader =
+                new DocumentHashingStrategyDelegate(documentDetail.getDocumentFetchingStrategy())
+                        .unHash(documentDetail.getDocumentId());
+        ResourceDetail resourceDetail = documentReader.getDocumentAsResource();
+        new ResponseWriter(response).write(resourceDetail);
+    }
+}
