@@ -1,6 +1,7 @@
 package org.bellavex.io;
 
 import javax.servlet.ServletResponse;
+import javax.servlet.http.HttpSession;
 
 import org.bellavex.document.hash.strategy.DocumentHashingStrategyDelegate;
 import org.bellavex.document.model.DocumentDetail;
@@ -10,10 +11,12 @@ import org.bellavex.document.read.DocumentReader;
 public class DocumentDownloader {
 
     private DocumentDetail documentDetail;
+    private HttpSession httpSession;
     private ServletResponse response;
 
-    public DocumentDownloader(DocumentDetail documentDetail, ServletResponse response) {
+    public DocumentDownloader(DocumentDetail documentDetail, HttpSession httpSession, ServletResponse response) {
         this.documentDetail = documentDetail;
+        this.httpSession = httpSession;
         this.response = response;
     }
 
@@ -23,7 +26,7 @@ public class DocumentDownloader {
      */
     public void download() {
         DocumentReader documentReader =
-                new DocumentHashingStrategyDelegate(documentDetail.getDocumentFetchingStrategy())
+                new DocumentHashingStrategyDelegate(documentDetail.getDocumentFetchingStrategy(), httpSession)
                         .unHash(documentDetail.getDocumentId());
         ResourceDetail resourceDetail = documentReader.getDocumentAsResource();
         new ResponseWriter(response).write(resourceDetail);

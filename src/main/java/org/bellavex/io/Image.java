@@ -1,5 +1,6 @@
 package org.bellavex.io;
 
+import static org.bellavex.utils.Constants.Resource.JPEG_CONTENT_TYPE;
 import static org.bellavex.utils.Constants.Resource.JPEG_FORMAT;
 
 import java.awt.Graphics2D;
@@ -31,7 +32,7 @@ public class Image {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         ImageIO.write(bufferedImage, JPEG_FORMAT, outputStream);
         outputStream.flush();
-        return new ResourceDetail(outputStream.toByteArray(), JPEG_FORMAT);
+        return new ResourceDetail(outputStream.toByteArray(), JPEG_CONTENT_TYPE);
     }
 
     private void scaledImage(PageSize size) {
@@ -47,21 +48,21 @@ public class Image {
 
         // Each pass halves a dimension and clamps it at the target, so bilinear filtering never
         // shrinks too far in one step. For example, width 2000 to MEDIUM goes 1000, then 617, and
-        // height 2800 goes 1400, then 873. This only shrinks: a dimension below the target is
-        // never enlarged.
+        // height 2800 goes 1400, then 873. A dimension below the target is brought up to it in the
+        // first pass.
         do {
             if (w > size.getWidth()) {
                 w /= 2;
-                if (w < size.getWidth()) {
-                    w = size.getWidth();
-                }
+            }
+            if (w < size.getWidth()) {
+                w = size.getWidth();
             }
 
             if (h > size.getHeight()) {
                 h /= 2;
-                if (h < size.getHeight()) {
-                    h = size.getHeight();
-                }
+            }
+            if (h < size.getHeight()) {
+                h = size.getHeight();
             }
 
             tmpImage = new BufferedImage(w, h, type);

@@ -1,5 +1,6 @@
 package org.bellavex.io;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.logging.Level;
@@ -16,18 +17,16 @@ public class InputStreamToByteArrayConverter {
 
     public byte[] convert() {
         try {
-            // The buffer is sized from available(), so only the bytes the stream reports as
-            // readable without blocking are copied. The loop stops when the buffer is full or the
-            // stream ends.
-            byte[] bytes = new byte[inputStream.available()];
-            int offset = 0;
+            // Reads to the end of the stream, whatever available() says, since a request body
+            // arrives in parts.
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
             int numRead = 0;
-            while (offset < bytes.length
-                    && (numRead = inputStream.read(bytes, offset, bytes.length - offset)) >= 0) {
-                offset += numRead;
+            while ((numRead = inputStream.read(buffer)) >= 0) {
+                bytes.write(buffer, 0, numRead);
             }
             inputStream.close();
-            return bytes;
+            return bytes.toByteArray();
         } catch (IOException e) {
             logger.log(Level.SEVERE, e.getMessage(), e);
             // Callers receive null on any read failure.

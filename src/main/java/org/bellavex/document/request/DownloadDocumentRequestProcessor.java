@@ -12,13 +12,13 @@ public class DownloadDocumentRequestProcessor extends AbstractRegExBasedRequestP
 
 
     /**
-     * The id and strategy request parameters are passed on as given, or as null when absent. The
-     * downloader writes the whole document to this response.
+     * The id and strategy request parameters are passed on as given, or as null when absent, with
+     * the user's session if there is one. The downloader writes the whole document to this response.
      */
     public void process(HttpServletRequest request, HttpServletResponse response) {
         new DocumentDownloader(new DocumentDetail(request.getParameter(PDFPage.ID_KEY)
                                    , request.getParameter(PDFPage.STRATEGY_KEY))
-                , response).download();
+                , request.getSession(false), response).download();
     }
 
     @Override

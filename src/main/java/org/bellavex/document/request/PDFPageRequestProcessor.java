@@ -29,7 +29,7 @@ public class PDFPageRequestProcessor extends AbstractRegExBasedRequestProcessor 
                     new PageDetail(request.getParameter(PDFPage.ID_KEY)
                             , request.getParameter(PDFPage.STRATEGY_KEY)
                             , pageNumber, request.getParameter(PDFPage.SIZE_KEY));
-            new PageWiseDocumentViewer().renderPage(pageDetail, response);
+            new PageWiseDocumentViewer().renderPage(pageDetail, request.getSession(false), response);
             logger.finest("Finished rendering of page number: " + pageNumber);
         } catch (Exception e) {
             logger.log(Level.SEVERE, e.getMessage(), e);

@@ -1,5 +1,7 @@
 package org.bellavex.document.hash.strategy;
 
+import javax.servlet.http.HttpSession;
+
 import org.bellavex.document.read.DocumentReader;
 import org.bellavex.utils.Constants;
 
@@ -12,21 +14,28 @@ public class DocumentHashingStrategyDelegate implements DocumentHashingStrategy 
 
 	private DocumentHashingStrategy documentHashingStrategy;
 	
-	public DocumentHashingStrategyDelegate(Constants.PDFFetchingStrategy documentFetchingStrategy) {
-		// Enum constants are compared by identity; only LRU selects a backing strategy here.
+	/**
+	 * @param httpSession
+	 * 				The requesting user's session, used when the strategy is SESSION
+	 */
+	public DocumentHashingStrategyDelegate(Constants.PDFFetchingStrategy documentFetchingStrategy, HttpSession httpSession) {
+		// Enum constants are compared by identity; LRU selects the shared cache, SESSION the user's session.
 		if(documentFetchingStrategy == Constants.PDFFetchingStrategy.LRU){
 			documentHashingStrategy = LRUBasedDocumentHashingStrategy.getInstance();
+		}
+		else if(documentFetchingStrategy == Constants.PDFFetchingStrategy.SESSION){
+			documentHashingStrategy = new SessionBasedDocumentHashingStrategy(httpSession, new UUIDBasedIdentifierGenerator());
 		}
 	}
 
 	@Override
 	public String hash(DocumentReader documentReader) {
-		return null;
+		return documentHashingStrategy.hash(documentReader);
 	}
 
 	@Override
 	public DocumentReader unHash(String key) {
-		// Lookups go to the strategy chosen in the constructor.
+		// Lookups go to the strategy chosen in the constructor, as hash does.
 		return documentHashingStrategy.unHash(key);
 	}
 
