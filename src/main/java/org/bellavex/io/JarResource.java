@@ -1,5 +1,6 @@
 package org.bellavex.io;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.logging.Level;
@@ -25,18 +26,16 @@ public class JarResource {
             if(inputStream == null) {
                 return null;
             }
-            // The size comes from available(), so the copy stops there even if the stream holds
-            // more.
-            int size = inputStream.available();
-            byte[] data = new byte[size];
+            // Read to the end of the stream, since available() may give only part of a
+            // compressed jar entry.
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
             int bytesRead = 0;
-            int offset = 0;
-            while (offset < data.length
-                    && (bytesRead = inputStream.read(data, offset, data.length - offset)) >= 0) {
-                offset += bytesRead;
+            while ((bytesRead = inputStream.read(buffer)) >= 0) {
+                data.write(buffer, 0, bytesRead);
             }
             inputStream.close();
-            return new ResourceDetail(data,
+            return new ResourceDetail(data.toByteArray(),
                     new ContentTypeResolver(path).getType())
                     ;
         } catch (IOException e) {

@@ -13,7 +13,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import javax.imageio.ImageIO;
 
@@ -74,6 +79,26 @@ public class ExampleAppTest {
                 + "&page=0&size=large");
         assertSize(617, 873, "/pdf/page/show?id=" + id + "&page=0");
         assertSize(617, 873, "/pdf/page/show?id=" + id + "&page=0&size=undefined");
+    }
+
+    @Test
+    public void closesTheDocumentsItLoads() throws Exception {
+        final List<String> warnings = new ArrayList<String>();
+        Logger cosDocument = Logger.getLogger("org.apache.pdfbox.cos.COSDocument");
+        Handler handler = new Handler() {
+            public void publish(LogRecord record) { warnings.add(record.getMessage()); }
+            public void flush() {}
+            public void close() {}
+        };
+        cosDocument.addHandler(handler);
+        String id = upload(pdf(PDPage.PAGE_SIZE_LETTER, 1), "").split(" ")[0];
+        read(get("/pdf/page/show?id=" + id + "&page=0&size=small", null));
+        for (int i = 0; i < 3; i++) {
+            System.gc();
+            System.runFinalization();
+        }
+        cosDocument.removeHandler(handler);
+        assertEquals(new ArrayList<String>(), warnings);
     }
 
     @Test

@@ -21,7 +21,7 @@ public class LRUBasedDocumentHashingStrategy implements DocumentHashingStrategy 
 	 */
 	private final static LRUCache<String, DocumentReader> cache = new LRUCache<String, DocumentReader>();
 	
-	private static LRUBasedDocumentHashingStrategy instance;
+	private static volatile LRUBasedDocumentHashingStrategy instance;
 	private IdentifierGenerator identifierGenerator;
 	
 	private LRUBasedDocumentHashingStrategy(IdentifierGenerator identifierGenerator){
@@ -49,7 +49,9 @@ public class LRUBasedDocumentHashingStrategy implements DocumentHashingStrategy 
 			return instance;
 		}
 		synchronized(LRUBasedDocumentHashingStrategy.class){
-			instance =  new LRUBasedDocumentHashingStrategy(new UUIDBasedIdentifierGenerator());
+			if(instance == null){
+				instance =  new LRUBasedDocumentHashingStrategy(new UUIDBasedIdentifierGenerator());
+			}
 		}
 		return instance;
 	}

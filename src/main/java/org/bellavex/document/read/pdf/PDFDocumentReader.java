@@ -57,6 +57,11 @@ public class PDFDocumentReader implements DocumentReader {
 		try {
 			return pdfPages.getPageAsImage(pageDetail.getPageNumber(), pageDetail.getSize());
 		} finally {
+			try {
+				pdDocument.close();
+			} catch (IOException e) {
+				logger.log(Level.SEVERE, e.getMessage(), e);
+			}
 			pdDocument = null;
 			allPages = null;
 			pdfPages = null;
@@ -71,7 +76,9 @@ public class PDFDocumentReader implements DocumentReader {
 	private void init(InputStream inputStream) {
 		try {
 			originalDocument = new InputStreamToByteArrayConverter(inputStream).convert();
-			numberOfPages = PDDocument.load(new ByteArrayInputStream(originalDocument)).getNumberOfPages();
+			PDDocument pdDocument = PDDocument.load(new ByteArrayInputStream(originalDocument));
+			numberOfPages = pdDocument.getNumberOfPages();
+			pdDocument.close();
 		} catch (IOException e) {
 			// Errors are only logged, so the reader is still built, with a page count of 0.
 			logger.log(Level.SEVERE, e.getMessage(), e);
