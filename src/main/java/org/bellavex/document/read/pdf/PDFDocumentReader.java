@@ -1,5 +1,7 @@
 package org.bellavex.document.read.pdf;
 
+import static org.bellavex.utils.Constants.Resource.PDF_CONTENT_TYPE;
+
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -62,15 +64,12 @@ public class PDFDocumentReader implements DocumentReader {
 			} catch (IOException e) {
 				logger.log(Level.SEVERE, e.getMessage(), e);
 			}
-			pdDocument = null;
-			allPages = null;
-			pdfPages = null;
 		}
 
 	}
 
 	public ResourceDetail getDocumentAsResource() {
-		return new ResourceDetail(originalDocument, "application/pdf");
+		return new ResourceDetail(originalDocument, PDF_CONTENT_TYPE);
 	}
 
 	private void init(InputStream inputStream) {
