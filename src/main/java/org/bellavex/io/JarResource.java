@@ -36,8 +36,7 @@ public class JarResource {
             }
             inputStream.close();
             return new ResourceDetail(data.toByteArray(),
-                    new ContentTypeResolver(path).getType())
-                    ;
+                    new ContentTypeResolver(path).getType());
         } catch (IOException e) {
             logger.log(Level.SEVERE, e.getMessage(), e);
             return null;
