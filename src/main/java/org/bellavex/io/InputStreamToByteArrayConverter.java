@@ -18,7 +18,7 @@ public class InputStreamToByteArrayConverter {
     public byte[] convert() {
         try {
             // Reads to the end of the stream, whatever available() says, since a request body
-            // arrives in parts.
+            // arrives in parts and a compressed jar entry may report less than it holds.
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int numRead = 0;
